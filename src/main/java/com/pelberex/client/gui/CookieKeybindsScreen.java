@@ -247,6 +247,8 @@ public class CookieKeybindsScreen extends class_437 {
             if (!newName.isEmpty() && index != -1) {
                 this.slotManager.renameSlot(index, newName);
                 refreshList();
+                // The refresh drops the selection, so Load, Edit and Del must follow it.
+                updateButtonStates();
             }
         }
     }
