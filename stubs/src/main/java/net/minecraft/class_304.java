@@ -22,7 +22,7 @@ public class class_304 {
         this.translationKey = translationKey;
         this.boundKey = class_3675.method_15981(keyTranslationKey);
         ALL.add(this);
-        KEY_TO_BINDING.put(keyTranslationKey, this);
+        method_1426();
     }
 
     public String method_1431() {
