@@ -9,6 +9,7 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +39,8 @@ public final class GameConsole {
      * Starts the game with the mod in a game dir (default run/), then reads commands until quit.
      */
     public static void main(String[] args) throws Exception {
+        // Maven's own logger, which -q quiets, also prints the mod's log lines.
+        System.setProperty("org.slf4j.simpleLogger.log.cookie-keybind-helper", "info");
         start(Path.of(args.length > 0 ? args[0] : "run"));
         System.out.print(render());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -47,10 +50,14 @@ public final class GameConsole {
     }
 
     /**
-     * Boots the mod as the loader does: its language, its client entry points, then its screen.
+     * Boots the game with the keys in its options.txt, then the mod as the loader does: its
+     * language, its client entry points, then its screen.
      */
     public static void start(Path gameDir) throws Exception {
         System.setProperty("standin.gameDir", gameDir.toString());
+        if (Files.exists(gameDir.resolve("options.txt"))) {
+            Files.readAllLines(gameDir.resolve("options.txt")).forEach(line -> run("bind " + line.substring(4).replace(':', ' ')));
+        }
         mod = json("fabric.mod.json");
         for (String id : List.of("minecraft", mod.get("id").getAsString())) {
             json("assets/" + id + "/lang/en_us.json").entrySet()

@@ -93,6 +93,7 @@ class CookieKeybindsTest {
         start("[{\"name\":\"Old\",\"keybinds\":{\"key.jump\":\"key.keyboard.space\"}}]");
         String keys = run("bind key.jump key.keyboard.j", "bind key.drop key.keyboard.x", "select 1", "click Load", "keys");
         assertTrue(keys.contains("key.keyboard.space -> key.jump\n") && keys.contains("key.keyboard.x -> key.drop\n"));
+        assertTrue(Files.readString(gameDir.resolve("options.txt")).contains("key_key.jump:key.keyboard.space\n"));
     }
 
     @Test
@@ -128,7 +129,7 @@ class CookieKeybindsTest {
     }
 
     @Test
-    void managerIgnoresBadIndexesAndEmptyFile() throws Exception {
+    void managerIgnoresBadIndexesAndEmptyOrBrokenFile() throws Exception {
         start(PVP);
         KeybindSlotManager manager = PelbeRexHelperClient.getSlotManager();
         assertNull(manager.getSlot(1));
@@ -138,8 +139,10 @@ class CookieKeybindsTest {
         assertEquals(PVP, Files.readString(file()));
         manager.updateSlot(0, new KeybindSlot("New"));
         assertEquals("New", name(0));
-        Files.writeString(file(), "");
-        manager.loadSlots();
-        assertEquals("New", manager.getSlot(0).getName());
+        for (String bad : new String[] {"", "[{\"name\":"}) {
+            Files.writeString(file(), bad);
+            manager.loadSlots();
+            assertEquals("New", manager.getSlot(0).getName());
+        }
     }
 }

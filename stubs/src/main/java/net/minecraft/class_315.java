@@ -1,6 +1,11 @@
 // Stand-in for Minecraft's GameOptions (class_315).
 package net.minecraft;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 /**
  * The game's options: here only its usual key bindings.
  */
@@ -16,4 +21,17 @@ public class class_315 {
         new class_304("key.drop", "key.keyboard.q"),
         new class_304("key.chat", "key.keyboard.t")
     };
+
+    /** Writes each binding to options.txt in the game dir as "key_BINDING:KEY". */
+    public void method_1640() {
+        StringBuilder text = new StringBuilder();
+        for (class_304 binding : field_1839) {
+            text.append("key_" + binding.method_1431() + ":" + binding.method_1428() + "\n");
+        }
+        try {
+            Files.writeString(Path.of(System.getProperty("standin.gameDir", "run"), "options.txt"), text);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.pelberex.client.config;
 import com.pelberex.client.PelbeRexHelperClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -89,7 +90,7 @@ public class KeybindSlotManager {
                     slots.addAll(loadedSlots);
                 }
                 PelbeRexHelperClient.LOGGER.info("Loaded {} keybind slots", slots.size());
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 PelbeRexHelperClient.LOGGER.error("Failed to load keybind slots", e);
             }
         }

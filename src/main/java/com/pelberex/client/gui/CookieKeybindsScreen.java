@@ -165,9 +165,9 @@ public class CookieKeybindsScreen extends class_437 {
                 }
                 return true;
             }
-            // While the field has focus, every other key goes only to it and super is never
-            // called.
-            return this.nameField.method_25404(keyCode, scanCode, modifiers);
+            // While the field has focus, other keys go to it first; super sees one, such as
+            // Escape, only if the field returns false.
+            return this.nameField.method_25404(keyCode, scanCode, modifiers) || super.method_25404(keyCode, scanCode, modifiers);
         }
         return super.method_25404(keyCode, scanCode, modifiers);
     }
@@ -233,6 +233,8 @@ public class CookieKeybindsScreen extends class_437 {
                 }
                 // Rebuild the key-to-binding lookup after changing bindings
                 class_304.method_1426();
+                // Write the options so the loaded keys outlast a restart.
+                class_310.method_1551().field_1690.method_1640();
             }
         }
     }
