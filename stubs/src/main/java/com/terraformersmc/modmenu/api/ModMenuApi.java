@@ -5,7 +5,5 @@ package com.terraformersmc.modmenu.api;
  * A mod's Mod Menu entry point; its config button opens the screen that the factory makes.
  */
 public interface ModMenuApi {
-    default ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return parent -> null;
-    }
+    ConfigScreenFactory<?> getModConfigScreenFactory();
 }
